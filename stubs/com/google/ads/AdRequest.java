@@ -1,0 +1,5 @@
+// Stand-in for the AdMob ad request, which is not served by any registry.
+package com.google.ads;
+
+public class AdRequest {
+}
