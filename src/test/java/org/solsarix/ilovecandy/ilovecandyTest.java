@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -41,10 +40,7 @@ public class ilovecandyTest {
 		Method method = type == null ? ilovecandy.class.getDeclaredMethod(helper)
 				: ilovecandy.class.getDeclaredMethod(helper, type);
 		method.setAccessible(true);
-		if (type == null)
-			method.invoke(null);
-		else
-			method.invoke(null, arg);
+		method.invoke(null, type == null ? new Object[0] : new Object[] { arg });
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
@@ -57,7 +53,7 @@ public class ilovecandyTest {
 		Cocos2dxGLSurfaceView glView = activity.findViewById(R.id.game_gl_surfaceview);
 		Field textField = Cocos2dxGLSurfaceView.class.getDeclaredField("textField");
 		textField.setAccessible(true);
-		assertSame(activity.findViewById(R.id.textField), (EditText) textField.get(glView));
+		assertSame(activity.findViewById(R.id.textField), textField.get(glView));
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.adView).getVisibility());
 	}
 
