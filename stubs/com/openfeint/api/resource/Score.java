@@ -24,10 +24,6 @@ public class Score {
 	}
 
 	public void submitTo(Leaderboard leaderboard, SubmitToCB cb) {
-		if (leaderboard == null) {
-			cb.onFailure("no leaderboard");
-			return;
-		}
 		Long old = best.get(leaderboard.resourceID);
 		boolean newHighScore = old == null || score > old;
 		Log.i("Score", "posted " + score + " to " + leaderboard.resourceID);

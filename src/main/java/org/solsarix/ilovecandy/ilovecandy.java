@@ -1,6 +1,7 @@
 package org.solsarix.ilovecandy;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -187,8 +188,8 @@ public class ilovecandy extends Cocos2dxActivity {
 					long scores = msg.arg1;
 					Log.d("score", "scores and board" + scores + " " + board);
 
-					// Only boards 4 through 8 pick a leaderboard; other values in range leave it
-					// null when passed to submitTo.
+					// Only boards 4 through 9 pick a leaderboard; other values in range leave it
+					// null, and the score is not submitted.
 					if ((board > 0) && (board < 15)) {
 						Score score = new Score(scores);
 						Leaderboard leaderboard = null;
@@ -208,6 +209,10 @@ public class ilovecandy extends Cocos2dxActivity {
 						if (board == 8)
 							leaderboard = new Leaderboard(leaderboardScoresID5);
 
+						if (board == 9)
+							leaderboard = new Leaderboard(leaderboardScoresID6);
+
+						if (leaderboard != null)
 						score.submitTo(leaderboard, new Score.SubmitToCB() {
 							public void onSuccess(boolean newHighScore) {
 
@@ -254,12 +259,15 @@ public class ilovecandy extends Cocos2dxActivity {
 					if (board == -1) {
 						Intent sendIntent = new Intent();
 						sendIntent.setAction(android.content.Intent.ACTION_SENDTO);
-						// ACTION_SENDTO with a bare mailto: URI limits the chooser to mail apps.
-						// startActivity throws if no such app exists.
+						// ACTION_SENDTO with a bare mailto: URI limits the chooser to mail apps;
+						// without one no draft opens.
 						sendIntent.setData(Uri.parse("mailto:"));
 						sendIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
 						sendIntent.putExtra(android.content.Intent.EXTRA_TEXT, getResources().getString(R.string.smscontent));
-						startActivity(sendIntent);
+						try {
+							startActivity(sendIntent);
+						} catch (ActivityNotFoundException e) {
+						}
 					}
 					break;
 				}

@@ -95,8 +95,8 @@ public class ilovecandyTest {
 	public void submitScoresFollowsTheBoard() throws Exception {
 		call("submitScores", int.class, 10);
 		assertEquals(0, ShadowToast.shownToastCount());
-		String[] ids = { "1044307", "1044317", "1044327", "1044337", "1044347" };
-		for (int board = 4; board <= 8; board++) {
+		String[] ids = { "1044307", "1044317", "1044327", "1044337", "1044347", "1044357" };
+		for (int board = 4; board <= 9; board++) {
 			call("submitBoard", int.class, board);
 			call("submitScores", int.class, 10 + board);
 			assertTrue(logged("Score", "posted " + (10 + board) + " to " + ids[board - 4]));
@@ -105,11 +105,10 @@ public class ilovecandyTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
 		call("submitBoard", int.class, 2);
 		call("submitScores", int.class, 30);
-		assertEquals("Error (no leaderboard) posting score.", ShadowToast.getTextOfLatestToast());
-		assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
 		call("submitBoard", int.class, 20);
 		call("submitScores", int.class, 40);
 		assertEquals(6, ShadowToast.shownToastCount());
+		assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
 	}
 
 	@Test
