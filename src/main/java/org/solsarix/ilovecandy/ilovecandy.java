@@ -212,7 +212,9 @@ public class ilovecandy extends Cocos2dxActivity {
 						if (board == 9)
 							leaderboard = new Leaderboard(leaderboardScoresID6);
 
-						if (leaderboard != null)
+						if (leaderboard == null)
+							break;
+
 						score.submitTo(leaderboard, new Score.SubmitToCB() {
 							public void onSuccess(boolean newHighScore) {
 
