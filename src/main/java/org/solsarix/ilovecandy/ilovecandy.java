@@ -10,7 +10,6 @@ import android.os.Message;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -346,16 +345,16 @@ public class ilovecandy extends Cocos2dxActivity {
 		};
 
 		setContentView(R.layout.game_demo);
-		mGLView = (Cocos2dxGLSurfaceView) findViewById(R.id.game_gl_surfaceview);
+		mGLView = findViewById(R.id.game_gl_surfaceview);
 		// 'textField' is an EditText used for text input
-		mGLView.setTextField((EditText) findViewById(R.id.textField));
+		mGLView.setTextField(findViewById(R.id.textField));
 		this.mGLView.post(new Runnable() {
 			@Override
 			public void run() {
 			}
 		});
 		
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 		mAdView.setVisibility(View.VISIBLE);
 	}
 
