@@ -95,7 +95,9 @@ public class ilovecandyTest {
 	public void submitScoresFollowsTheBoard() throws Exception {
 		call("submitScores", int.class, 10);
 		assertEquals(0, ShadowToast.shownToastCount());
-		String[] ids = { "1044307", "1044317", "1044327", "1044337", "1044347", "1044357" };
+		String[] ids = { ilovecandy.leaderboardScoresID1, ilovecandy.leaderboardScoresID2,
+				ilovecandy.leaderboardScoresID3, ilovecandy.leaderboardScoresID4,
+				ilovecandy.leaderboardScoresID5, ilovecandy.leaderboardScoresID6 };
 		for (int board = 4; board <= 9; board++) {
 			call("submitBoard", int.class, board);
 			call("submitScores", int.class, 10 + board);
@@ -114,7 +116,7 @@ public class ilovecandyTest {
 	@Test
 	public void submitTotalScoresPostsToTotalLeaderboard() throws Exception {
 		call("submitTotalScores", int.class, 500);
-		assertTrue(logged("Score", "posted 500 to 1044297"));
+		assertTrue(logged("Score", "posted 500 to " + ilovecandy.leaderboardScoresIDt));
 		assertEquals(activity.getString(R.string.subscore), ShadowToast.getTextOfLatestToast());
 		assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
 	}
