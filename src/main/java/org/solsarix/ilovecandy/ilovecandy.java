@@ -144,8 +144,7 @@ public class ilovecandy extends Cocos2dxActivity {
 		board = 100;
 		setupAds();
 
-		String packgeName = getApplication().getPackageName();
-		super.setPackageName(packgeName);
+		super.setPackageName(getApplication().getPackageName());
 
 		HashMap<String, String> optionsMap = new HashMap<String, String>();
 		optionsMap.put("SettingCloudStorageCompressionStrategy",
